@@ -23,31 +23,39 @@ public class UndertowBuildStep$boot761526869 implements StartupTask {
     }
 
     public void deploy_0(StartupContext startupContext, Object[] args) {
-        io.quarkus.vertx.http.runtime.HttpConfiguration httpConfiguration = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
-        // The runtime HTTP configuration is wrapped in a new RuntimeValue here; each HTTP task in
-        // this package builds its own wrapper around the same Config field.
-        io.quarkus.runtime.RuntimeValue httpConfigurationValue = new io.quarkus.runtime.RuntimeValue(httpConfiguration);
-        io.quarkus.undertow.runtime.UndertowDeploymentRecorder undertowDeploymentRecorder = new io.quarkus.undertow.runtime.UndertowDeploymentRecorder(
-                httpConfigurationValue);
-        // Security setup runs first, and both this call and startUndertow read the same
-        // "proxykey278" entry, so they act on one deployment manager.
-        undertowDeploymentRecorder
-                .setupSecurity((io.undertow.servlet.api.DeploymentManager) startupContext.getValue("proxykey278"));
-        // A new empty list is passed, so startUndertow receives no entries through this argument.
-        java.util.ArrayList list = new java.util.ArrayList();
-        io.quarkus.undertow.runtime.ServletRuntimeConfig servletRuntimeConfig = io.quarkus.runtime.generated.Config.ServletRuntimeConfig_2;
-        Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
-        // The executor comes from the thread-pool task; if that task has not run, this value is
-        // null by the time of the cast.
-        Object executor = startupContext.getValue("proxykey66");
-        Object deploymentManager = startupContext.getValue("proxykey278");
-        startupContext.putValue("proxykey280",
-                undertowDeploymentRecorder.startUndertow((io.quarkus.runtime.ShutdownContext) shutdownContext,
-                        (java.util.concurrent.ExecutorService) executor, (io.undertow.servlet.api.DeploymentManager) deploymentManager,
-                        (java.util.List) list, servletRuntimeConfig));
+        try {
+            io.quarkus.vertx.http.runtime.HttpConfiguration httpConfiguration = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
+            // The runtime HTTP configuration is wrapped in a new RuntimeValue here; each HTTP task in
+            // this package builds its own wrapper around the same Config field.
+            io.quarkus.runtime.RuntimeValue httpConfigurationValue = new io.quarkus.runtime.RuntimeValue(httpConfiguration);
+            io.quarkus.undertow.runtime.UndertowDeploymentRecorder undertowDeploymentRecorder = new io.quarkus.undertow.runtime.UndertowDeploymentRecorder(
+                    httpConfigurationValue);
+            // Security setup runs first, and both this call and startUndertow read the same
+            // "proxykey278" entry, so they act on one deployment manager.
+            undertowDeploymentRecorder
+                    .setupSecurity((io.undertow.servlet.api.DeploymentManager) startupContext.getValue("proxykey278"));
+            // A new empty list is passed, so startUndertow receives no entries through this argument.
+            java.util.ArrayList list = new java.util.ArrayList();
+            io.quarkus.undertow.runtime.ServletRuntimeConfig servletRuntimeConfig = io.quarkus.runtime.generated.Config.ServletRuntimeConfig_2;
+            Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
+            // The executor comes from the thread-pool task; if that task has not run, this value is
+            // null by the time of the cast.
+            Object executor = startupContext.getValue("proxykey66");
+            Object deploymentManager = startupContext.getValue("proxykey278");
+            startupContext.putValue("proxykey280",
+                    undertowDeploymentRecorder.startUndertow((io.quarkus.runtime.ShutdownContext) shutdownContext,
+                            (java.util.concurrent.ExecutorService) executor, (io.undertow.servlet.api.DeploymentManager) deploymentManager,
+                            (java.util.List) list, servletRuntimeConfig));
+        } catch (java.lang.Throwable e) {
+            throw rethrow(e);
+        }
     }
 
     public Object[] $quarkus$createArray() {
         return new Object[] {};
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable x) throws T {
+        throw (T) x;
     }
 }

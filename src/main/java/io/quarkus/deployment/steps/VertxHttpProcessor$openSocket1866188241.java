@@ -22,28 +22,36 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
     }
 
     public void deploy_0(StartupContext startupContext, Object[] args) {
-        io.quarkus.vertx.http.runtime.HttpBuildTimeConfig httpBuildTimeConfig = io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
-        io.quarkus.vertx.http.runtime.HttpConfiguration httpConfiguration = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
-        io.quarkus.runtime.RuntimeValue httpConfigurationValue = new io.quarkus.runtime.RuntimeValue(httpConfiguration);
-        io.quarkus.vertx.http.runtime.VertxHttpRecorder vertxHttpRecorder = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(httpBuildTimeConfig,
-                httpConfigurationValue);
-        // A new empty list is passed, so startServer receives no entries through this argument.
-        java.util.ArrayList list = new java.util.ArrayList();
-        Object vertx = startupContext.getValue("proxykey81");
-        Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
-        io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
-        Object supplier = startupContext.getValue("proxykey43");
-        // The literals false, true and false bind to startServer's boolean parameters by position.
-        // Because they share a type, swapping two of them still compiles but changes which options
-        // are set.
-        vertxHttpRecorder.startServer((java.util.function.Supplier) vertx,
-                (io.quarkus.runtime.ShutdownContext) shutdownContext,
-                launchMode, false, true,
-                (java.util.function.Supplier) supplier, (java.util.List) list,
-                false);
+        try {
+            io.quarkus.vertx.http.runtime.HttpBuildTimeConfig httpBuildTimeConfig = io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
+            io.quarkus.vertx.http.runtime.HttpConfiguration httpConfiguration = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
+            io.quarkus.runtime.RuntimeValue httpConfigurationValue = new io.quarkus.runtime.RuntimeValue(httpConfiguration);
+            io.quarkus.vertx.http.runtime.VertxHttpRecorder vertxHttpRecorder = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(httpBuildTimeConfig,
+                    httpConfigurationValue);
+            // A new empty list is passed, so startServer receives no entries through this argument.
+            java.util.ArrayList list = new java.util.ArrayList();
+            Object vertx = startupContext.getValue("proxykey81");
+            Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
+            io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
+            Object supplier = startupContext.getValue("proxykey43");
+            // The literals false, true and false bind to startServer's boolean parameters by position.
+            // Because they share a type, swapping two of them still compiles but changes which options
+            // are set.
+            vertxHttpRecorder.startServer((java.util.function.Supplier) vertx,
+                    (io.quarkus.runtime.ShutdownContext) shutdownContext,
+                    launchMode, false, true,
+                    (java.util.function.Supplier) supplier, (java.util.List) list,
+                    false);
+        } catch (java.lang.Throwable e) {
+            throw rethrow(e);
+        }
     }
 
     public Object[] $quarkus$createArray() {
         return new Object[] {};
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable x) throws T {
+        throw (T) x;
     }
 }
