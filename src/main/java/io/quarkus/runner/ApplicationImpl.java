@@ -41,6 +41,8 @@ public class ApplicationImpl extends io.quarkus.runtime.Application {
                 new io.quarkus.deployment.steps.VertxHttpProcessor$bodyHandler1176441513(),
                 new io.quarkus.deployment.steps.PrometheusRegistryProcessor$createPrometheusRoute1588723462(),
                 new io.quarkus.deployment.steps.VertxHttpProcessor$preinitializeRouter1141331088(),
+                new io.quarkus.deployment.steps.HttpSecurityProcessor$setupAuthenticationMechanisms(),
+                new io.quarkus.deployment.steps.CORSProcessor$setupCors(),
                 new io.quarkus.deployment.steps.VertxHttpProcessor$initializeRouter1092737031(),
                 new io.quarkus.deployment.steps.OidcBuildStep$setup635434700(),
                 new io.quarkus.deployment.steps.OidcBuildStep$addDefaultCacheBean1770137752(),

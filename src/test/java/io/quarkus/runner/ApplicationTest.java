@@ -20,7 +20,7 @@ import org.junit.jupiter.api.TestMethodOrder;
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ApplicationTest {
 
-    static final HttpClient CLIENT = HttpClient.newHttpClient();
+    static final HttpClient CLIENT = HttpClient.newBuilder().version(HttpClient.Version.HTTP_1_1).build();
     static ApplicationImpl application;
     static int port;
 
@@ -75,6 +75,23 @@ class ApplicationTest {
         HttpResponse<String> response = send(get("/no/such/path"));
         assertEquals(404, response.statusCode());
         assertTrue(response.body().contains("<title>Error</title>"), response.body());
+    }
+
+    @Test
+    void securityCheckPostWaitsForTheIdentityAndPassesOn() throws Exception {
+        HttpResponse<String> response = send(get("/j_security_check").header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString("j_username=user&j_password=secret")));
+        // The servlet container answers it as it answers any POST: its default servlet takes none.
+        assertEquals(send(get("/no/such/path").POST(HttpRequest.BodyPublishers.noBody())).statusCode(), response.statusCode());
+        assertEquals(405, response.statusCode());
+        assertTrue(response.body().contains("<title>Error</title>"), response.body());
+    }
+
+    @Test
+    void corsIsOffByDefault() throws Exception {
+        HttpResponse<String> response = send(get("/health").method("OPTIONS", HttpRequest.BodyPublishers.noBody())
+                .header("Origin", "http://example.org").header("Access-Control-Request-Method", "GET"));
+        assertTrue(response.headers().map().keySet().stream().noneMatch(h -> h.startsWith("access-control-")), response.headers().toString());
     }
 
     @Test

@@ -32,6 +32,9 @@ public class Default_ComponentsProvider implements io.quarkus.arc.ComponentsProv
         beans.add(bean(io.quarkus.vertx.http.runtime.CurrentVertxRequest.class));
         beans.add(bean(io.quarkus.security.runtime.SecurityIdentityAssociation.class));
         beans.add(bean(io.quarkus.security.runtime.AnonymousIdentityProvider.class));
+        beans.add(bean(io.quarkus.vertx.http.runtime.security.HttpAuthenticator.class));
+        beans.add(bean(io.quarkus.vertx.http.runtime.security.HttpAuthorizer.class));
+        beans.add(bean(io.quarkus.security.spi.runtime.AuthorizationController.class));
         beans.add(new StubBean<>(io.quarkus.security.identity.IdentityProviderManager.class, javax.inject.Singleton.class, java.util.Set.of(),
                 () -> inject(new io.quarkus.security.runtime.IdentityProviderManagerCreator()).ipm()));
 
