@@ -77,26 +77,28 @@ public class Config {
 
     private static void fill(io.smallrye.config.SmallRyeConfig config, String prefix, Object group) {
         try {
-            for (java.lang.reflect.Field field : group.getClass().getDeclaredFields()) {
-                int modifiers = field.getModifiers();
-                if (field.isSynthetic() || java.lang.reflect.Modifier.isStatic(modifiers) || java.lang.reflect.Modifier.isFinal(modifiers)) {
-                    continue;
+            for (Class<?> c = group.getClass(); c != Object.class; c = c.getSuperclass()) {
+                for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+                    int modifiers = field.getModifiers();
+                    if (field.isSynthetic() || java.lang.reflect.Modifier.isStatic(modifiers) || java.lang.reflect.Modifier.isFinal(modifiers)) {
+                        continue;
+                    }
+                    field.setAccessible(true);
+                    io.quarkus.runtime.annotations.ConfigItem item = field.getAnnotation(io.quarkus.runtime.annotations.ConfigItem.class);
+                    String itemName = item == null ? io.quarkus.runtime.annotations.ConfigItem.HYPHENATED_ELEMENT_NAME : item.name();
+                    String name;
+                    if (itemName.equals(io.quarkus.runtime.annotations.ConfigItem.PARENT)) {
+                        name = prefix;
+                    } else if (itemName.equals(io.quarkus.runtime.annotations.ConfigItem.HYPHENATED_ELEMENT_NAME)) {
+                        name = prefix + "." + io.quarkus.runtime.util.StringUtil.hyphenate(field.getName());
+                    } else if (itemName.equals(io.quarkus.runtime.annotations.ConfigItem.ELEMENT_NAME)) {
+                        name = prefix + "." + field.getName();
+                    } else {
+                        name = prefix + "." + itemName;
+                    }
+                    field.set(group, value(config, name, field.getGenericType(), field,
+                            item == null ? io.quarkus.runtime.annotations.ConfigItem.NO_DEFAULT : item.defaultValue(), itemName.equals(io.quarkus.runtime.annotations.ConfigItem.PARENT)));
                 }
-                field.setAccessible(true);
-                io.quarkus.runtime.annotations.ConfigItem item = field.getAnnotation(io.quarkus.runtime.annotations.ConfigItem.class);
-                String itemName = item == null ? io.quarkus.runtime.annotations.ConfigItem.HYPHENATED_ELEMENT_NAME : item.name();
-                String name;
-                if (itemName.equals(io.quarkus.runtime.annotations.ConfigItem.PARENT)) {
-                    name = prefix;
-                } else if (itemName.equals(io.quarkus.runtime.annotations.ConfigItem.HYPHENATED_ELEMENT_NAME)) {
-                    name = prefix + "." + io.quarkus.runtime.util.StringUtil.hyphenate(field.getName());
-                } else if (itemName.equals(io.quarkus.runtime.annotations.ConfigItem.ELEMENT_NAME)) {
-                    name = prefix + "." + field.getName();
-                } else {
-                    name = prefix + "." + itemName;
-                }
-                field.set(group, value(config, name, field.getGenericType(), field,
-                        item == null ? io.quarkus.runtime.annotations.ConfigItem.NO_DEFAULT : item.defaultValue(), itemName.equals(io.quarkus.runtime.annotations.ConfigItem.PARENT)));
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Unable to fill " + group.getClass().getName() + " from " + prefix, e);
