@@ -95,6 +95,53 @@ class ApplicationTest {
     }
 
     @Test
+    void securityChecksAreTiedToTheInterceptorMethods() {
+        io.quarkus.security.spi.runtime.SecurityCheckStorage storage = io.quarkus.security.runtime.SecurityCheckRecorder.getStorage();
+        Object[][] checks = { { "PermitAll", io.quarkus.security.runtime.interceptor.check.PermitAllCheck.class },
+                { "Authenticated", io.quarkus.security.runtime.interceptor.check.AuthenticatedCheck.class },
+                { "DenyAll", io.quarkus.security.runtime.interceptor.check.DenyAllCheck.class },
+                { "RolesAllowed", io.quarkus.security.runtime.interceptor.check.RolesAllowedCheck.class } };
+        for (Object[] check : checks) {
+            String interceptor = "io.quarkus.security.runtime.interceptor." + check[0] + "Interceptor";
+            for (String[] parameters : new String[][] { {}, { "javax.interceptor.InvocationContext" } }) {
+                String method = parameters.length == 0 ? "<init>" : "intercept";
+                assertEquals(check[1], storage.getSecurityCheck(new io.quarkus.security.spi.runtime.MethodDescription(interceptor, method, parameters))
+                        .getClass(), interceptor + "." + method);
+            }
+        }
+    }
+
+    @Test
+    void schedulerContextListsTheFourScheduledMethods() {
+        java.util.List<io.quarkus.scheduler.common.runtime.ScheduledMethodMetadata> methods = ((io.quarkus.scheduler.common.runtime.SchedulerContext) ((java.util.function.Supplier<?>) ApplicationImpl.STARTUP_CONTEXT
+                .getValue("proxykey122")).get()).getScheduledMethods();
+        String[][] expected = { { "checkLogLevel", "LogConfigurationService", "{registry.logconfigjob.every}" },
+                { "run", "DownloadReaper", "{registry.downloads.reaper.every}" },
+                { "run", "TenantReaper", "{registry.multitenancy.reaper.every}" },
+                { "run", "RegistryStorageConfigCache", "{registry.config.refresh.every}" } };
+        assertEquals(4, methods.size());
+        for (int i = 0; i < 4; i++) {
+            io.quarkus.scheduler.common.runtime.ScheduledMethodMetadata method = methods.get(i);
+            assertEquals(expected[i][0], method.getMethodName());
+            assertTrue(method.getDeclaringClassName().endsWith("." + expected[i][1]), method.getDeclaringClassName());
+            io.quarkus.scheduler.Scheduled scheduled = method.getSchedules().get(0);
+            assertEquals(expected[i][2], scheduled.every());
+            assertEquals(i == 1 ? 2 : 0, scheduled.delay());
+            assertEquals(java.util.concurrent.TimeUnit.MINUTES, scheduled.delayUnit());
+            assertEquals(i == 0 ? "{registry.logconfigjob.delayed}" : "", scheduled.delayed());
+            assertEquals(io.quarkus.scheduler.Scheduled.ConcurrentExecution.SKIP, scheduled.concurrentExecution());
+        }
+    }
+
+    @Test
+    void managedExecutorRunsOnTheSharedExecutor() throws Exception {
+        org.eclipse.microprofile.context.ManagedExecutor executor = (org.eclipse.microprofile.context.ManagedExecutor) ((java.util.function.Supplier<?>) ApplicationImpl.STARTUP_CONTEXT
+                .getValue("proxykey79")).get();
+        String thread = executor.supplyAsync(() -> Thread.currentThread().getName()).get(10, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(thread.startsWith("executor-thread-"), thread);
+    }
+
+    @Test
     @Order(Integer.MAX_VALUE)
     void gracefulShutdownTurnsReadinessDownAndRefusesNewRequests() throws Exception {
         // A request that stays open until released keeps the graceful-shutdown filter waiting.

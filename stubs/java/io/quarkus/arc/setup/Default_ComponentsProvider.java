@@ -26,6 +26,9 @@ public class Default_ComponentsProvider implements io.quarkus.arc.ComponentsProv
         beans.add(new StubBean<>(io.quarkus.micrometer.runtime.binder.HttpBinderConfiguration.class, javax.inject.Singleton.class, java.util.Set.of(),
                 () -> (io.quarkus.micrometer.runtime.binder.HttpBinderConfiguration) io.quarkus.arc.runtime.ArcRecorder.supplierMap
                         .get(io.quarkus.micrometer.runtime.binder.HttpBinderConfiguration.class.getName()).get()));
+        // context propagation
+        beans.add(new StubBean<>(io.smallrye.context.SmallRyeThreadContext.class, javax.inject.Singleton.class, java.util.Set.of(),
+                () -> new io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationProvider().getAllThreadContext()));
         // security, servlet container and the current request
         beans.add(bean(io.quarkus.undertow.runtime.ServletHttpSecurityPolicy.class));
         beans.add(bean(io.quarkus.undertow.runtime.QuarkusIdentityManager.class));
