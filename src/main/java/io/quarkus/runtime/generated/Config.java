@@ -31,9 +31,6 @@ public class Config {
         createRunTimeConfig();
     }
 
-    public static void ensureInitialized() {
-    }
-
     public static synchronized void createRunTimeConfig() {
         io.smallrye.config.SmallRyeConfig config = io.quarkus.runtime.configuration.ConfigUtils
                 .configBuilder(true, io.quarkus.runtime.LaunchMode.NORMAL).addDiscoveredConverters().build();
@@ -135,11 +132,11 @@ public class Config {
             }
             return map;
         }
-        java.util.Optional<String> text = config.getRawValue(name) == null ? java.util.Optional.empty() : java.util.Optional.ofNullable(config.getConfigValue(name).getValue());
-        if (text.isEmpty() && !defaultValue.equals(io.quarkus.runtime.annotations.ConfigItem.NO_DEFAULT)) {
-            text = java.util.Optional.of(defaultValue);
+        String value = config.getConfigValue(name).getValue();
+        if (value == null && !defaultValue.equals(io.quarkus.runtime.annotations.ConfigItem.NO_DEFAULT)) {
+            value = defaultValue;
         }
-        String value = text.filter(s -> !s.isEmpty()).orElse(null);
+        value = value == null || value.isEmpty() ? null : value;
         if (raw == java.util.Optional.class) {
             java.lang.reflect.Type inner = ((java.lang.reflect.ParameterizedType) type).getActualTypeArguments()[0];
             return value == null ? java.util.Optional.empty() : java.util.Optional.ofNullable(convert(config, value, inner, element));
