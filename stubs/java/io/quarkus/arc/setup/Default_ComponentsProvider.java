@@ -2,8 +2,9 @@
  * Stand-in for the ArC components that a Quarkus build generates (a build can't be run here). It
  * registers the built-in qualifiers and the beans that the runtime looks up, each made from the
  * real library class: constructor or field injection resolved from this container, then its
- * @PostConstruct methods. It is no general CDI container: no interceptors, observers, client
- * proxies or decorators, and bean types are the raw classes and interfaces of each bean class.
+ * @PostConstruct methods. It is no general CDI container: no interceptors, observers or
+ * decorators, client proxies only for the two request-scoped beans, and bean types are the raw
+ * classes and interfaces of each bean class.
  */
 package io.quarkus.arc.setup;
 

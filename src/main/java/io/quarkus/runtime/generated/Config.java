@@ -33,15 +33,8 @@ public class Config {
 
     public static synchronized void createRunTimeConfig() {
         io.smallrye.config.SmallRyeConfig config = io.quarkus.runtime.configuration.ConfigUtils
-                .configBuilder(true, io.quarkus.runtime.LaunchMode.NORMAL).addDiscoveredConverters().build();
+                .configBuilder(true, io.quarkus.runtime.LaunchMode.NORMAL).build();
         io.quarkus.runtime.configuration.QuarkusConfigFactory.setConfig(config);
-        org.eclipse.microprofile.config.spi.ConfigProviderResolver resolver = org.eclipse.microprofile.config.spi.ConfigProviderResolver.instance();
-        try {
-            resolver.releaseConfig(resolver.getConfig());
-        } catch (IllegalStateException ignored) {
-            // no configuration was registered yet
-        }
-        resolver.registerConfig(config, Thread.currentThread().getContextClassLoader());
         ThreadPoolConfig = root(config, new io.quarkus.runtime.ThreadPoolConfig());
         VertxConfiguration = root(config, new io.quarkus.vertx.core.runtime.config.VertxConfiguration());
         HttpBuildTimeConfig = root(config, new io.quarkus.vertx.http.runtime.HttpBuildTimeConfig());
