@@ -12,7 +12,7 @@ public class CORSProcessor$setupCors implements io.quarkus.runtime.StartupTask {
     }
 
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] parameters) {
-        context.putValue("proxykey24", new io.quarkus.vertx.http.runtime.cors.CORSRecorder(io.quarkus.runtime.generated.Config.HttpConfiguration_2).corsHandler());
+        context.putValue("proxykey24", new io.quarkus.vertx.http.runtime.cors.CORSRecorder(io.quarkus.runtime.generated.Config.HttpConfiguration).corsHandler());
     }
 
     public Object[] $quarkus$createArray() {

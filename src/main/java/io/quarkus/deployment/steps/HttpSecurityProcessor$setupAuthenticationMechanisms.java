@@ -16,7 +16,7 @@ public class HttpSecurityProcessor$setupAuthenticationMechanisms implements io.q
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] parameters) {
         io.quarkus.vertx.http.runtime.HttpBuildTimeConfig httpBuildTimeConfig = io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
         io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder recorder = new io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder(
-                new io.quarkus.runtime.RuntimeValue(io.quarkus.runtime.generated.Config.HttpConfiguration_2), httpBuildTimeConfig);
+                new io.quarkus.runtime.RuntimeValue(io.quarkus.runtime.generated.Config.HttpConfiguration), httpBuildTimeConfig);
         context.putValue("proxykey41", recorder.authenticationMechanismHandler(httpBuildTimeConfig.auth.proactive));
         context.putValue("proxykey49", recorder.permissionCheckHandler());
         context.putValue("proxykey15", recorder.formAuthPostHandler());

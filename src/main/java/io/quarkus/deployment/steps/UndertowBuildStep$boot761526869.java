@@ -24,7 +24,7 @@ public class UndertowBuildStep$boot761526869 implements StartupTask {
 
     public void deploy_0(StartupContext startupContext, Object[] args) {
         try {
-            io.quarkus.vertx.http.runtime.HttpConfiguration httpConfiguration = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
+            io.quarkus.vertx.http.runtime.HttpConfiguration httpConfiguration = io.quarkus.runtime.generated.Config.HttpConfiguration;
             // The runtime HTTP configuration is wrapped in a new RuntimeValue here; each HTTP task in
             // this package builds its own wrapper around the same Config field.
             io.quarkus.runtime.RuntimeValue httpConfigurationValue = new io.quarkus.runtime.RuntimeValue(httpConfiguration);
@@ -36,7 +36,7 @@ public class UndertowBuildStep$boot761526869 implements StartupTask {
                     .setupSecurity((io.undertow.servlet.api.DeploymentManager) startupContext.getValue("proxykey278"));
             // A new empty list is passed, so startUndertow receives no entries through this argument.
             java.util.ArrayList list = new java.util.ArrayList();
-            io.quarkus.undertow.runtime.ServletRuntimeConfig servletRuntimeConfig = io.quarkus.runtime.generated.Config.ServletRuntimeConfig_2;
+            io.quarkus.undertow.runtime.ServletRuntimeConfig servletRuntimeConfig = io.quarkus.runtime.generated.Config.ServletRuntimeConfig;
             Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
             // The executor comes from the thread-pool task; if that task has not run, this value is
             // null by the time of the cast.
