@@ -17,7 +17,7 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit implements io.quar
         java.util.List noHandlers = new java.util.ArrayList();
         context.putValue("proxykey97", recorder.initializeLogging(io.quarkus.runtime.generated.Config.LogConfig, io.quarkus.runtime.generated.Config.LogBuildTimeConfig,
                 io.quarkus.runtime.logging.DiscoveredLogComponents.ofEmpty(), new java.util.HashMap(), false, null, noHandlers, noHandlers, noHandlers,
-                noHandlers, new io.quarkus.runtime.RuntimeValue(java.util.Optional.empty()), io.quarkus.runtime.LaunchMode.valueOf("NORMAL"), true));
+                noHandlers, new io.quarkus.runtime.RuntimeValue(java.util.Optional.empty()), io.quarkus.runtime.LaunchMode.NORMAL, true));
     }
 
     public Object[] $quarkus$createArray() {

@@ -15,7 +15,7 @@ public class UndertowBuildStep$build implements io.quarkus.runtime.StartupTask {
         io.quarkus.undertow.runtime.UndertowDeploymentRecorder recorder = new io.quarkus.undertow.runtime.UndertowDeploymentRecorder(
                 new io.quarkus.runtime.RuntimeValue(io.quarkus.runtime.generated.Config.HttpConfiguration));
         io.quarkus.runtime.ShutdownContext shutdownContext = (io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext");
-        io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
+        io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.NORMAL;
         io.quarkus.runtime.RuntimeValue deployment = recorder.createDeployment("undertow", new java.util.HashSet(), new java.util.HashSet(), launchMode,
                 shutdownContext, "/", "UTF-8", null, null, io.quarkus.runtime.generated.Config.HttpBuildTimeConfig.auth.proactive, null, true);
         context.putValue("proxykey278", recorder.bootServletContainer(deployment, (io.quarkus.arc.runtime.BeanContainer) context.getValue("proxykey244"),

@@ -28,9 +28,7 @@ public class VertxCoreProcessor$build1776260624 implements StartupTask {
         java.util.ArrayList customizers = new java.util.ArrayList(1);
         Object metricsOptions = startupContext.getValue("proxykey19");
         customizers.add(metricsOptions);
-        // LaunchMode.valueOf needs an exact, case-sensitive constant name; a name with no matching
-        // constant throws IllegalArgumentException at startup.
-        io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
+        io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.NORMAL;
         Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
         Object executor = startupContext.getValue("proxykey66");
         // The executor comes from "proxykey66", so the thread-pool task must have run before this

@@ -14,7 +14,7 @@ public class VertxCoreProcessor$createVertxContextHandlers implements io.quarkus
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] parameters) {
         io.quarkus.vertx.core.runtime.VertxCoreRecorder recorder = new io.quarkus.vertx.core.runtime.VertxCoreRecorder();
         context.putValue("proxykey11", recorder.executionContextHandler());
-        context.putValue("proxykey13", recorder.createThreadFactory(io.quarkus.runtime.LaunchMode.valueOf("NORMAL")));
+        context.putValue("proxykey13", recorder.createThreadFactory(io.quarkus.runtime.LaunchMode.NORMAL));
     }
 
     public Object[] $quarkus$createArray() {

@@ -70,7 +70,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         Object vertx = startupContext.getValue("proxykey81");
         Object router = startupContext.getValue("proxykey91");
         Object mutinyRouter = startupContext.getValue("proxykey92");
-        io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
+        io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.NORMAL;
         Object gracefulShutdownFilter = startupContext.getValue("proxykey282");
         Object executor = startupContext.getValue("proxykey66");
         // The result of this call, if any, is not put in the startup context.

@@ -37,10 +37,9 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         // method writes that key, so every read returns the same stored value.
         Object securityCheckRouter = startupContext.getValue("proxykey91");
         Object securityCheckHandler = startupContext.getValue("proxykey15");
-        // HandlerType.valueOf needs an exact, case-sensitive constant name; a mismatch throws
-        // IllegalArgumentException at startup. The security-check handler from "proxykey15" is
-        // registered as NORMAL, while all the health handlers below are BLOCKING.
-        io.quarkus.vertx.http.runtime.HandlerType securityCheckType = io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL");
+        // The security-check handler from "proxykey15" is registered as NORMAL, while all the
+        // health handlers below are BLOCKING.
+        io.quarkus.vertx.http.runtime.HandlerType securityCheckType = io.quarkus.vertx.http.runtime.HandlerType.NORMAL;
         vertxHttpRecorder.addRoute((io.quarkus.runtime.RuntimeValue) securityCheckRouter, (java.util.function.Function) securityCheckRoute,
                 (io.vertx.core.Handler) securityCheckHandler, securityCheckType);
         io.quarkus.vertx.http.runtime.BasicRoute metricsBlockingRoute = new io.quarkus.vertx.http.runtime.BasicRoute();
@@ -50,7 +49,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         metricsBlockingRoute.setCustomizer((java.util.function.Consumer) startupContext.getValue("proxykey59"));
         Object metricsBlockingRouter = startupContext.getValue("proxykey91");
         Object metricsBlockingHandler = startupContext.getValue("proxykey63");
-        io.quarkus.vertx.http.runtime.HandlerType metricsBlockingType = io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING");
+        io.quarkus.vertx.http.runtime.HandlerType metricsBlockingType = io.quarkus.vertx.http.runtime.HandlerType.BLOCKING;
         vertxHttpRecorder.addRoute((io.quarkus.runtime.RuntimeValue) metricsBlockingRouter, (java.util.function.Function) metricsBlockingRoute,
                 (io.vertx.core.Handler) metricsBlockingHandler, metricsBlockingType);
         // The wildcard path gets its own BasicRoute, customizer and handler, separate from the
@@ -60,7 +59,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         metricsWildcardBlockingRoute.setCustomizer((java.util.function.Consumer) startupContext.getValue("proxykey71"));
         Object metricsWildcardBlockingRouter = startupContext.getValue("proxykey91");
         Object metricsWildcardBlockingHandler = startupContext.getValue("proxykey72");
-        io.quarkus.vertx.http.runtime.HandlerType metricsWildcardBlockingType = io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING");
+        io.quarkus.vertx.http.runtime.HandlerType metricsWildcardBlockingType = io.quarkus.vertx.http.runtime.HandlerType.BLOCKING;
         vertxHttpRecorder.addRoute((io.quarkus.runtime.RuntimeValue) metricsWildcardBlockingRouter, (java.util.function.Function) metricsWildcardBlockingRoute,
                 (io.vertx.core.Handler) metricsWildcardBlockingHandler, metricsWildcardBlockingType);
         // Same path as the first metrics route, but with the customizer from "proxykey73", the
@@ -71,7 +70,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         metricsNormalRoute.setCustomizer((java.util.function.Consumer) startupContext.getValue("proxykey73"));
         Object metricsNormalRouter = startupContext.getValue("proxykey91");
         Object metricsNormalHandler = startupContext.getValue("proxykey75");
-        io.quarkus.vertx.http.runtime.HandlerType metricsNormalType = io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL");
+        io.quarkus.vertx.http.runtime.HandlerType metricsNormalType = io.quarkus.vertx.http.runtime.HandlerType.NORMAL;
         vertxHttpRecorder.addRoute((io.quarkus.runtime.RuntimeValue) metricsNormalRouter, (java.util.function.Function) metricsNormalRoute,
                 (io.vertx.core.Handler) metricsNormalHandler, metricsNormalType);
         io.quarkus.vertx.http.runtime.BasicRoute metricsWildcardNormalRoute = new io.quarkus.vertx.http.runtime.BasicRoute();
@@ -79,7 +78,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         metricsWildcardNormalRoute.setCustomizer((java.util.function.Consumer) startupContext.getValue("proxykey76"));
         Object metricsWildcardNormalRouter = startupContext.getValue("proxykey91");
         Object metricsWildcardNormalHandler = startupContext.getValue("proxykey77");
-        io.quarkus.vertx.http.runtime.HandlerType metricsWildcardNormalType = io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL");
+        io.quarkus.vertx.http.runtime.HandlerType metricsWildcardNormalType = io.quarkus.vertx.http.runtime.HandlerType.NORMAL;
         vertxHttpRecorder.addRoute((io.quarkus.runtime.RuntimeValue) metricsWildcardNormalRouter, (java.util.function.Function) metricsWildcardNormalRoute,
                 (io.vertx.core.Handler) metricsWildcardNormalHandler, metricsWildcardNormalType);
         // The health routes differ from the ones above: each handler is built here with a
@@ -91,7 +90,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         // two routes.
         io.quarkus.smallrye.health.runtime.SmallRyeHealthHandler healthHandler = new io.quarkus.smallrye.health.runtime.SmallRyeHealthHandler();
         Object healthRouter = startupContext.getValue("proxykey91");
-        io.quarkus.vertx.http.runtime.HandlerType healthType = io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING");
+        io.quarkus.vertx.http.runtime.HandlerType healthType = io.quarkus.vertx.http.runtime.HandlerType.BLOCKING;
         vertxHttpRecorder.addRoute((io.quarkus.runtime.RuntimeValue) healthRouter, (java.util.function.Function) healthRoute,
                 (io.vertx.core.Handler) healthHandler, healthType);
         // Each health subpath pairs one path with one SmallRye handler class. Adding another check
@@ -100,21 +99,21 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         livenessRoute.setPath("/health/live");
         io.quarkus.smallrye.health.runtime.SmallRyeLivenessHandler livenessHandler = new io.quarkus.smallrye.health.runtime.SmallRyeLivenessHandler();
         Object livenessRouter = startupContext.getValue("proxykey91");
-        io.quarkus.vertx.http.runtime.HandlerType livenessType = io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING");
+        io.quarkus.vertx.http.runtime.HandlerType livenessType = io.quarkus.vertx.http.runtime.HandlerType.BLOCKING;
         vertxHttpRecorder.addRoute((io.quarkus.runtime.RuntimeValue) livenessRouter, (java.util.function.Function) livenessRoute,
                 (io.vertx.core.Handler) livenessHandler, livenessType);
         io.quarkus.vertx.http.runtime.BasicRoute readinessRoute = new io.quarkus.vertx.http.runtime.BasicRoute();
         readinessRoute.setPath("/health/ready");
         io.quarkus.smallrye.health.runtime.SmallRyeReadinessHandler readinessHandler = new io.quarkus.smallrye.health.runtime.SmallRyeReadinessHandler();
         Object readinessRouter = startupContext.getValue("proxykey91");
-        io.quarkus.vertx.http.runtime.HandlerType readinessType = io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING");
+        io.quarkus.vertx.http.runtime.HandlerType readinessType = io.quarkus.vertx.http.runtime.HandlerType.BLOCKING;
         vertxHttpRecorder.addRoute((io.quarkus.runtime.RuntimeValue) readinessRouter, (java.util.function.Function) readinessRoute,
                 (io.vertx.core.Handler) readinessHandler, readinessType);
         io.quarkus.vertx.http.runtime.BasicRoute healthGroupRoute = new io.quarkus.vertx.http.runtime.BasicRoute();
         healthGroupRoute.setPath("/health/group");
         io.quarkus.smallrye.health.runtime.SmallRyeHealthGroupHandler healthGroupHandler = new io.quarkus.smallrye.health.runtime.SmallRyeHealthGroupHandler();
         Object healthGroupRouter = startupContext.getValue("proxykey91");
-        io.quarkus.vertx.http.runtime.HandlerType healthGroupType = io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING");
+        io.quarkus.vertx.http.runtime.HandlerType healthGroupType = io.quarkus.vertx.http.runtime.HandlerType.BLOCKING;
         vertxHttpRecorder.addRoute((io.quarkus.runtime.RuntimeValue) healthGroupRouter, (java.util.function.Function) healthGroupRoute,
                 (io.vertx.core.Handler) healthGroupHandler, healthGroupType);
         // The wildcard group route is registered after the bare group route, each with a freshly
@@ -123,14 +122,14 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         individualHealthGroupRoute.setPath("/health/group/*");
         io.quarkus.smallrye.health.runtime.SmallRyeIndividualHealthGroupHandler individualHealthGroupHandler = new io.quarkus.smallrye.health.runtime.SmallRyeIndividualHealthGroupHandler();
         Object individualHealthGroupRouter = startupContext.getValue("proxykey91");
-        io.quarkus.vertx.http.runtime.HandlerType individualHealthGroupType = io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING");
+        io.quarkus.vertx.http.runtime.HandlerType individualHealthGroupType = io.quarkus.vertx.http.runtime.HandlerType.BLOCKING;
         vertxHttpRecorder.addRoute((io.quarkus.runtime.RuntimeValue) individualHealthGroupRouter, (java.util.function.Function) individualHealthGroupRoute,
                 (io.vertx.core.Handler) individualHealthGroupHandler, individualHealthGroupType);
         io.quarkus.vertx.http.runtime.BasicRoute wellnessRoute = new io.quarkus.vertx.http.runtime.BasicRoute();
         wellnessRoute.setPath("/health/well");
         io.quarkus.smallrye.health.runtime.SmallRyeWellnessHandler wellnessHandler = new io.quarkus.smallrye.health.runtime.SmallRyeWellnessHandler();
         Object wellnessRouter = startupContext.getValue("proxykey91");
-        io.quarkus.vertx.http.runtime.HandlerType wellnessType = io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING");
+        io.quarkus.vertx.http.runtime.HandlerType wellnessType = io.quarkus.vertx.http.runtime.HandlerType.BLOCKING;
         vertxHttpRecorder.addRoute((io.quarkus.runtime.RuntimeValue) wellnessRouter, (java.util.function.Function) wellnessRoute,
                 (io.vertx.core.Handler) wellnessHandler, wellnessType);
         // This is the last route. The finalize task later reads the same "proxykey91" router, so
@@ -139,7 +138,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
         startupRoute.setPath("/health/started");
         io.quarkus.smallrye.health.runtime.SmallRyeStartupHandler startupHandler = new io.quarkus.smallrye.health.runtime.SmallRyeStartupHandler();
         Object startupRouter = startupContext.getValue("proxykey91");
-        io.quarkus.vertx.http.runtime.HandlerType startupType = io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING");
+        io.quarkus.vertx.http.runtime.HandlerType startupType = io.quarkus.vertx.http.runtime.HandlerType.BLOCKING;
         vertxHttpRecorder.addRoute((io.quarkus.runtime.RuntimeValue) startupRouter, (java.util.function.Function) startupRoute,
                 (io.vertx.core.Handler) startupHandler, startupType);
     }

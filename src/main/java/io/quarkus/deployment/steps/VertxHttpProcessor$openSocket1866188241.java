@@ -32,7 +32,7 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
             java.util.ArrayList list = new java.util.ArrayList();
             Object vertx = startupContext.getValue("proxykey81");
             Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
-            io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
+            io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.NORMAL;
             Object supplier = startupContext.getValue("proxykey43");
             // The literals false, true and false bind to startServer's boolean parameters by position.
             // Because they share a type, swapping two of them still compiles but changes which options

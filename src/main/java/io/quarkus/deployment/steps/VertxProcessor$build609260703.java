@@ -25,7 +25,7 @@ public class VertxProcessor$build609260703 implements StartupTask {
         java.util.HashMap firstMap = new java.util.HashMap();
         java.util.HashMap secondMap = new java.util.HashMap();
         Object vertx = startupContext.getValue("proxykey81");
-        io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
+        io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.NORMAL;
         Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
         vertxRecorder.configureVertx((java.util.function.Supplier) vertx, (java.util.Map) firstMap,
                 launchMode, (io.quarkus.runtime.ShutdownContext) shutdownContext,
