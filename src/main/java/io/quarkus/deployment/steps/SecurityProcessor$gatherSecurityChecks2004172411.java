@@ -26,9 +26,7 @@ public class SecurityProcessor$gatherSecurityChecks2004172411 implements io.quar
         context.putValue("proxykey110", recorder.denyAll());
         context.putValue("proxykey111", recorder.denyAll());
         // The roles-allowed check gets a single role that is the empty string.
-        String[] stringArray0 = new String[1];
-        stringArray0[0] = "";
-        context.putValue("proxykey112", recorder.rolesAllowed(stringArray0));
+        context.putValue("proxykey112", recorder.rolesAllowed(new String[] { "" }));
         // The builder is read back from the context for every addMethod, so it has to be stored
         // first.
         context.putValue("proxykey114", recorder.newBuilder());
@@ -36,21 +34,13 @@ public class SecurityProcessor$gatherSecurityChecks2004172411 implements io.quar
         // parameters.
         recorder.addMethod((io.quarkus.runtime.RuntimeValue) context.getValue("proxykey114"), "io.quarkus.security.runtime.interceptor.AuthenticatedInterceptor", "<init>", new String[0], (io.quarkus.security.spi.runtime.SecurityCheck) context.getValue("proxykey108"));
         recorder.addMethod((io.quarkus.runtime.RuntimeValue) context.getValue("proxykey114"), "io.quarkus.security.runtime.interceptor.DenyAllInterceptor", "<init>", new String[0], (io.quarkus.security.spi.runtime.SecurityCheck) context.getValue("proxykey110"));
-        String[] stringArray1 = new String[1];
-        stringArray1[0] = "javax.interceptor.InvocationContext";
         // intercept is matched by its single parameter type, given as a fully qualified name.
-        recorder.addMethod((io.quarkus.runtime.RuntimeValue) context.getValue("proxykey114"), "io.quarkus.security.runtime.interceptor.PermitAllInterceptor", "intercept", stringArray1, (io.quarkus.security.spi.runtime.SecurityCheck) context.getValue("proxykey107"));
+        recorder.addMethod((io.quarkus.runtime.RuntimeValue) context.getValue("proxykey114"), "io.quarkus.security.runtime.interceptor.PermitAllInterceptor", "intercept", new String[] { "javax.interceptor.InvocationContext" }, (io.quarkus.security.spi.runtime.SecurityCheck) context.getValue("proxykey107"));
         recorder.addMethod((io.quarkus.runtime.RuntimeValue) context.getValue("proxykey114"), "io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor", "<init>", new String[0], (io.quarkus.security.spi.runtime.SecurityCheck) context.getValue("proxykey112"));
         recorder.addMethod((io.quarkus.runtime.RuntimeValue) context.getValue("proxykey114"), "io.quarkus.security.runtime.interceptor.PermitAllInterceptor", "<init>", new String[0], (io.quarkus.security.spi.runtime.SecurityCheck) context.getValue("proxykey106"));
-        String[] stringArray2 = new String[1];
-        stringArray2[0] = "javax.interceptor.InvocationContext";
-        recorder.addMethod((io.quarkus.runtime.RuntimeValue) context.getValue("proxykey114"), "io.quarkus.security.runtime.interceptor.AuthenticatedInterceptor", "intercept", stringArray2, (io.quarkus.security.spi.runtime.SecurityCheck) context.getValue("proxykey109"));
-        String[] stringArray3 = new String[1];
-        stringArray3[0] = "javax.interceptor.InvocationContext";
-        recorder.addMethod((io.quarkus.runtime.RuntimeValue) context.getValue("proxykey114"), "io.quarkus.security.runtime.interceptor.DenyAllInterceptor", "intercept", stringArray3, (io.quarkus.security.spi.runtime.SecurityCheck) context.getValue("proxykey111"));
-        String[] stringArray4 = new String[1];
-        stringArray4[0] = "javax.interceptor.InvocationContext";
-        recorder.addMethod((io.quarkus.runtime.RuntimeValue) context.getValue("proxykey114"), "io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor", "intercept", stringArray4, (io.quarkus.security.spi.runtime.SecurityCheck) context.getValue("proxykey112"));
+        recorder.addMethod((io.quarkus.runtime.RuntimeValue) context.getValue("proxykey114"), "io.quarkus.security.runtime.interceptor.AuthenticatedInterceptor", "intercept", new String[] { "javax.interceptor.InvocationContext" }, (io.quarkus.security.spi.runtime.SecurityCheck) context.getValue("proxykey109"));
+        recorder.addMethod((io.quarkus.runtime.RuntimeValue) context.getValue("proxykey114"), "io.quarkus.security.runtime.interceptor.DenyAllInterceptor", "intercept", new String[] { "javax.interceptor.InvocationContext" }, (io.quarkus.security.spi.runtime.SecurityCheck) context.getValue("proxykey111"));
+        recorder.addMethod((io.quarkus.runtime.RuntimeValue) context.getValue("proxykey114"), "io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor", "intercept", new String[] { "javax.interceptor.InvocationContext" }, (io.quarkus.security.spi.runtime.SecurityCheck) context.getValue("proxykey112"));
         // The value returned by create is not stored in the context.
         recorder.create((io.quarkus.runtime.RuntimeValue) context.getValue("proxykey114"));
     }
