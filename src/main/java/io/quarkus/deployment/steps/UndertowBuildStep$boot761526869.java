@@ -35,7 +35,7 @@ public class UndertowBuildStep$boot761526869 implements StartupTask {
             undertowDeploymentRecorder
                     .setupSecurity((io.undertow.servlet.api.DeploymentManager) startupContext.getValue("proxykey278"));
             // A new empty list is passed, so startUndertow receives no entries through this argument.
-            java.util.ArrayList list = new java.util.ArrayList();
+            java.util.ArrayList wrappers = new java.util.ArrayList();
             io.quarkus.undertow.runtime.ServletRuntimeConfig servletRuntimeConfig = io.quarkus.runtime.generated.Config.ServletRuntimeConfig;
             Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
             // The executor comes from the thread-pool task; if that task has not run, this value is
@@ -45,7 +45,7 @@ public class UndertowBuildStep$boot761526869 implements StartupTask {
             startupContext.putValue("proxykey280",
                     undertowDeploymentRecorder.startUndertow((io.quarkus.runtime.ShutdownContext) shutdownContext,
                             (java.util.concurrent.ExecutorService) executor, (io.undertow.servlet.api.DeploymentManager) deploymentManager,
-                            (java.util.List) list, servletRuntimeConfig));
+                            (java.util.List) wrappers, servletRuntimeConfig));
         } catch (java.lang.Throwable e) {
             throw rethrow(e);
         }

@@ -40,31 +40,31 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         // filter's position in the list does not match its priority. Each one is a non-failure
         // handler taken from the context.
         java.util.ArrayList filters = new java.util.ArrayList(4);
-        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter firstFilter = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
-        firstFilter.setFailureHandler(false);
-        firstFilter.setHandler((io.vertx.core.Handler) startupContext.getValue("proxykey7"));
-        firstFilter.setPriority(199);
-        filters.add(firstFilter);
-        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter secondFilter = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
-        secondFilter.setFailureHandler(false);
-        secondFilter.setHandler((io.vertx.core.Handler) startupContext.getValue("proxykey24"));
-        secondFilter.setPriority(300);
-        filters.add(secondFilter);
-        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter thirdFilter = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
-        thirdFilter.setFailureHandler(false);
-        thirdFilter.setHandler((io.vertx.core.Handler) startupContext.getValue("proxykey41"));
-        thirdFilter.setPriority(200);
-        filters.add(thirdFilter);
-        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter fourthFilter = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
-        fourthFilter.setFailureHandler(false);
-        fourthFilter.setHandler((io.vertx.core.Handler) startupContext.getValue("proxykey49"));
-        fourthFilter.setPriority(100);
-        filters.add(fourthFilter);
+        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter authFailureFilter = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
+        authFailureFilter.setFailureHandler(false);
+        authFailureFilter.setHandler((io.vertx.core.Handler) startupContext.getValue("proxykey7"));
+        authFailureFilter.setPriority(199);
+        filters.add(authFailureFilter);
+        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter corsFilter = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
+        corsFilter.setFailureHandler(false);
+        corsFilter.setHandler((io.vertx.core.Handler) startupContext.getValue("proxykey24"));
+        corsFilter.setPriority(300);
+        filters.add(corsFilter);
+        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter authenticationFilter = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
+        authenticationFilter.setFailureHandler(false);
+        authenticationFilter.setHandler((io.vertx.core.Handler) startupContext.getValue("proxykey41"));
+        authenticationFilter.setPriority(200);
+        filters.add(authenticationFilter);
+        io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter permissionCheckFilter = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
+        permissionCheckFilter.setFailureHandler(false);
+        permissionCheckFilter.setHandler((io.vertx.core.Handler) startupContext.getValue("proxykey49"));
+        permissionCheckFilter.setPriority(100);
+        filters.add(permissionCheckFilter);
         io.quarkus.runtime.LiveReloadConfig liveReloadConfig = io.quarkus.runtime.generated.Config.LiveReloadConfig;
         // The empty Optional, and the literals null, "/", "/", false and null in the call below,
         // are fixed here instead of read from configuration. They bind to finalizeRouter's
         // parameters by position, so their order must match its signature.
-        java.util.Optional optional = java.util.Optional.empty();
+        java.util.Optional mainRouter = java.util.Optional.empty();
         io.quarkus.runtime.shutdown.ShutdownConfig shutdownConfig = io.quarkus.runtime.generated.Config.ShutdownConfig;
         Object beanContainer = startupContext.getValue("proxykey244");
         Object vertx = startupContext.getValue("proxykey81");
@@ -76,7 +76,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         // The result of this call, if any, is not put in the startup context.
         vertxHttpRecorder.finalizeRouter((io.quarkus.arc.runtime.BeanContainer) beanContainer, (java.util.function.Consumer) handlerConsumer,
                 (java.util.List) filters, (java.util.function.Supplier) vertx,
-                liveReloadConfig, optional,
+                liveReloadConfig, mainRouter,
                 (io.quarkus.runtime.RuntimeValue) router,
                 (io.quarkus.runtime.RuntimeValue) mutinyRouter, null,
                 "/", "/", launchMode, false,

@@ -29,18 +29,18 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
             io.quarkus.vertx.http.runtime.VertxHttpRecorder vertxHttpRecorder = new io.quarkus.vertx.http.runtime.VertxHttpRecorder(httpBuildTimeConfig,
                     httpConfigurationValue);
             // A new empty list is passed, so startServer receives no entries through this argument.
-            java.util.ArrayList list = new java.util.ArrayList();
+            java.util.ArrayList websocketSubProtocols = new java.util.ArrayList();
             Object vertx = startupContext.getValue("proxykey81");
             Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
             io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.NORMAL;
-            Object supplier = startupContext.getValue("proxykey43");
+            Object ioThreads = startupContext.getValue("proxykey43");
             // The literals false, true and false bind to startServer's boolean parameters by position.
             // Because they share a type, swapping two of them still compiles but changes which options
             // are set.
             vertxHttpRecorder.startServer((java.util.function.Supplier) vertx,
                     (io.quarkus.runtime.ShutdownContext) shutdownContext,
                     launchMode, false, true,
-                    (java.util.function.Supplier) supplier, (java.util.List) list,
+                    (java.util.function.Supplier) ioThreads, (java.util.List) websocketSubProtocols,
                     false);
         } catch (java.lang.Throwable e) {
             throw rethrow(e);

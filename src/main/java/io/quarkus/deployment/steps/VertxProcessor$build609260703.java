@@ -22,14 +22,14 @@ public class VertxProcessor$build609260703 implements StartupTask {
         io.quarkus.vertx.runtime.VertxRecorder vertxRecorder = new io.quarkus.vertx.runtime.VertxRecorder();
         // Both maps start empty, so configureVertx receives no entries through either map
         // argument.
-        java.util.HashMap firstMap = new java.util.HashMap();
-        java.util.HashMap secondMap = new java.util.HashMap();
+        java.util.HashMap messageConsumerConfigurations = new java.util.HashMap();
+        java.util.HashMap codecByClass = new java.util.HashMap();
         Object vertx = startupContext.getValue("proxykey81");
         io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.NORMAL;
         Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
-        vertxRecorder.configureVertx((java.util.function.Supplier) vertx, (java.util.Map) firstMap,
+        vertxRecorder.configureVertx((java.util.function.Supplier) vertx, (java.util.Map) messageConsumerConfigurations,
                 launchMode, (io.quarkus.runtime.ShutdownContext) shutdownContext,
-                (java.util.Map) secondMap);
+                (java.util.Map) codecByClass);
         // forceStart runs only after configureVertx has returned. It reads "proxykey81" again
         // instead of using the local variable, but both reads target the same key.
         startupContext.putValue("proxykey120",
