@@ -45,7 +45,7 @@ public class UndertowBuildStep$boot761526869 implements StartupTask {
             startupContext.putValue("proxykey280",
                     undertowDeploymentRecorder.startUndertow((io.quarkus.runtime.ShutdownContext) shutdownContext,
                             (java.util.concurrent.ExecutorService) executor, (io.undertow.servlet.api.DeploymentManager) deploymentManager,
-                            (java.util.List) wrappers, servletRuntimeConfig));
+                            wrappers, servletRuntimeConfig));
         } catch (java.lang.Throwable e) {
             throw rethrow(e);
         }

@@ -35,7 +35,7 @@ public class VertxCoreProcessor$build1776260624 implements StartupTask {
         // call.
         startupContext.putValue("proxykey81",
                 vertxCoreRecorder.configureVertx(vertxConfiguration, launchMode, (io.quarkus.runtime.ShutdownContext) shutdownContext,
-                        (java.util.List) customizers, (java.util.concurrent.ExecutorService) executor));
+                        customizers, (java.util.concurrent.ExecutorService) executor));
         startupContext.putValue("proxykey82", vertxCoreRecorder.mainSupplier());
         startupContext.putValue("proxykey83", vertxCoreRecorder.bossSupplier());
     }

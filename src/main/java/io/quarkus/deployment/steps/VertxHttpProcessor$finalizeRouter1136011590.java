@@ -74,8 +74,8 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         Object gracefulShutdownFilter = startupContext.getValue("proxykey282");
         Object executor = startupContext.getValue("proxykey66");
         // The result of this call, if any, is not put in the startup context.
-        vertxHttpRecorder.finalizeRouter((io.quarkus.arc.runtime.BeanContainer) beanContainer, (java.util.function.Consumer) handlerConsumer,
-                (java.util.List) filters, (java.util.function.Supplier) vertx,
+        vertxHttpRecorder.finalizeRouter((io.quarkus.arc.runtime.BeanContainer) beanContainer, handlerConsumer,
+                filters, (java.util.function.Supplier) vertx,
                 liveReloadConfig, mainRouter,
                 (io.quarkus.runtime.RuntimeValue) router,
                 (io.quarkus.runtime.RuntimeValue) mutinyRouter, null,

@@ -40,7 +40,7 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
             vertxHttpRecorder.startServer((java.util.function.Supplier) vertx,
                     (io.quarkus.runtime.ShutdownContext) shutdownContext,
                     launchMode, false, true,
-                    (java.util.function.Supplier) ioThreads, (java.util.List) websocketSubProtocols,
+                    (java.util.function.Supplier) ioThreads, websocketSubProtocols,
                     false);
         } catch (java.lang.Throwable e) {
             throw rethrow(e);

@@ -27,9 +27,9 @@ public class VertxProcessor$build609260703 implements StartupTask {
         Object vertx = startupContext.getValue("proxykey81");
         io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.NORMAL;
         Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
-        vertxRecorder.configureVertx((java.util.function.Supplier) vertx, (java.util.Map) messageConsumerConfigurations,
+        vertxRecorder.configureVertx((java.util.function.Supplier) vertx, messageConsumerConfigurations,
                 launchMode, (io.quarkus.runtime.ShutdownContext) shutdownContext,
-                (java.util.Map) codecByClass);
+                codecByClass);
         // forceStart runs only after configureVertx has returned. It reads "proxykey81" again
         // instead of using the local variable, but both reads target the same key.
         startupContext.putValue("proxykey120",
