@@ -27,10 +27,6 @@ public class Config {
     public static io.quarkus.micrometer.runtime.config.runtime.HttpClientConfig HttpClientConfig;
     public static io.quarkus.micrometer.runtime.config.runtime.VertxConfig VertxConfig;
 
-    static {
-        createRunTimeConfig();
-    }
-
     public static synchronized void createRunTimeConfig() {
         io.smallrye.config.SmallRyeConfig config = io.quarkus.runtime.configuration.ConfigUtils
                 .configBuilder(true, io.quarkus.runtime.LaunchMode.NORMAL).build();
